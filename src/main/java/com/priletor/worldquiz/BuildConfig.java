@@ -1,0 +1,5 @@
+package com.priletor.worldquiz;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
