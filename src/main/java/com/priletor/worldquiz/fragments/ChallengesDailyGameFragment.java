@@ -118,6 +118,7 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 		case R.id.imgRestart:
 			scoreDialog.dismiss();
 			init();
+			updateObjectiveCount();
 			break;
 
 		case R.id.img50_50:
@@ -290,19 +291,19 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 		if (counter + 1 <= dataModelList.size() - 1) {
 			tempList.add(counter + 1);
 		} else {
-			tempList.add(dataModelList.get(counter - 10).getFlagId());
+			tempList.add(counter - 10);
 		}
 
 		if (counter + 2 <= dataModelList.size() - 1) {
 			tempList.add(counter + 2);
 		} else {
-			tempList.add(dataModelList.get(counter - 11).getFlagId());
+			tempList.add(counter - 11);
 		}
 
 		if (counter + 3 <= dataModelList.size() - 1) {
 			tempList.add(counter + 3);
 		} else {
-			tempList.add(dataModelList.get(counter - 12).getFlagId());
+			tempList.add(counter - 12);
 		}
 	}
 
@@ -459,7 +460,6 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 					showScoreDialog(false);
 				}
 			} else if(roundCounter == 1){
-				counter++;
 				if(counter != dataModelList.size()){
 					// load roundCounter questions based on roundCounter
 					lblCategory.setText("LANGUAGE ??");
@@ -831,6 +831,8 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 		// shows the total that met the target.
 		lblRightAns.setText("" + (prevScore+rightCount));
 		lblObjective.setText(""+conditionCount);
+		// The session's answers are stored now, so onDestroyView must not add them again.
+		rightCount = 0;
 		scoreDialog.show();
 		// Attributes are applied after show() so the full-width size replaces the default dialog
 		// window size.

@@ -117,6 +117,16 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
                 // init() reloads prevScore from storage, resets the counters and 50-50s, and
                 // reshuffles the list, so a restart continues the week's stored progress.
                 init();
+                updateObjectiveCount();
+                break;
+            case R.id.imgHome:
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                scoreDialog.dismiss();
+                ((MainActivity) getActivity()).onBackPressed();
+                ((MainActivity) getActivity()).onBackPressed();
+                ((MainActivity) getActivity()).onBackPressed();
                 break;
             case R.id.imgLevels:
                 if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -287,21 +297,19 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
         if ((counter + 1) <= (dataModelList.size() - 1)) {
             tempList.add(counter + 1);
         } else {
-            // Past the end of the list, the slot takes the flag id of an item 10 places back, and
-            // load*InAns then reads that value as a position in dataModelList. Example: size 50,
-            // counter 49 gives slot 49 plus the flag ids of items 39, 38 and 37. If counter is
-            // below 12 here, the index goes negative and the get throws.
-            tempList.add(dataModelList.get(counter - 10).getFlagId());
+            // Past the end of the list, the slots take the positions 10, 11 and 12 places back.
+            // Example: size 50, counter 49 gives 49, 39, 38 and 37.
+            tempList.add(counter - 10);
         }
         if ((counter + 2) <= (dataModelList.size() - 1)) {
             tempList.add(counter + 2);
         } else {
-            tempList.add(dataModelList.get(counter - 11).getFlagId());
+            tempList.add(counter - 11);
         }
         if ((counter + 3) <= (dataModelList.size() - 1)) {
             tempList.add(counter + 3);
         } else {
-            tempList.add(dataModelList.get(counter - 12).getFlagId());
+            tempList.add(counter - 12);
         }
     }
 
@@ -333,7 +341,6 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
                         showScoreDialog(false);
                     }
                 } else if (roundCounter == 1) {
-                    counter++;
                     if (counter != dataModelList.size()) {
                         lblCategory.setText("LANGUAGE ??");
                         Collections.shuffle(tempList);
@@ -622,6 +629,8 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
         // after a win, it is the value loaded in init.
         lblRightAns.setText("" + (prevScore + rightCount));
         lblObjective.setText("" + conditionCount);
+        // The session's answers are stored now, so onDestroyView must not add them again.
+        rightCount = 0;
         scoreDialog.show();
         // The full-width size is applied after show(), once the dialog's window exists.
         scoreDialog.getWindow().setAttributes(layoutParams);
@@ -792,7 +801,7 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
         // conditionCount and prevScore keep their earlier values (0 on first creation).
         week = getArguments().getInt("week_id");
 
-        ((MainActivity) getActivity()).setActionBarOthers("Daily Challenge");
+        ((MainActivity) getActivity()).setActionBarOthers("Weekly Challenge");
 
         counter = 0;
         // Each wrong answer uses one of these, so in practice a wrong answer does not end the run;

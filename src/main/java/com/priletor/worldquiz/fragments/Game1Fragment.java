@@ -1170,7 +1170,6 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 				}
 			}else{
 				if(roundCounter==1){
-					counter++;
 					if(counter == dataModelList.size())
 						showScoreDialog();
 					else{
