@@ -1,0 +1,284 @@
+package com.priletor.worldquiz;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.priletor.worldquiz.dao.DataDAO;
+import com.priletor.worldquiz.fragments.ChallengesFragment;
+import com.priletor.worldquiz.fragments.HomeFragment;
+import com.priletor.worldquiz.models.DataModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * Jobs 9-11: the challenge picker and the daily and weekly challenge games, played from the tiles.
+ * The picker reads the date from Calendar.getInstance(); the tests choose that date by setting the
+ * default time zone to an offset that puts "now" at noon of a nearby day of the wanted kind.
+ */
+public class ChallengesTest extends AppTestBase {
+
+    private static final long DAY = 24L * 60 * 60 * 1000;
+    private static final int[] ROWS = {R.id.linearA, R.id.linearB, R.id.linearC, R.id.linearD};
+    private static final String[] DAY_KEYS = {"sun", "mon", "tues", "wed", "thus", "fri", "sat"};
+    private static final int[] DAY_TILES = {R.id.imgSun, R.id.imgMon, R.id.imgTues, R.id.imgWed,
+            R.id.imgThus, R.id.imgFri, R.id.imgSat};
+    private static final int[] WEEK_TILES = {R.id.imgWeek1, R.id.imgWeek2, R.id.imgWeek3, R.id.imgWeek4};
+
+    private TimeZone realZone;
+
+    @Before
+    public void keepZone() {
+        realZone = TimeZone.getDefault();
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(realZone);
+    }
+
+    @Test
+    public void onlyTodaysTilesAreEnabledAndOtherScoresReset() {
+        today(Calendar.WEDNESDAY, 3);
+        startRegistered("Ann");
+        for (String key : DAY_KEYS) {
+            prefs().edit().putInt(key + "_challenges_score", 7).commit();
+        }
+        for (int w = 1; w <= 4; w++) {
+            prefs().edit().putInt("week" + w + "_challenges_score", 7).commit();
+        }
+        openChallenges();
+
+        assertTrue(shown() instanceof ChallengesFragment);
+        for (int d = 0; d < 7; d++) {
+            assertEquals(DAY_KEYS[d], d == 3, view(DAY_TILES[d]).isEnabled());
+            assertEquals(DAY_KEYS[d], d == 3 ? 7 : 0, prefs().getInt(DAY_KEYS[d] + "_challenges_score", -1));
+        }
+        for (int w = 0; w < 4; w++) {
+            assertEquals("week" + (w + 1), w == 2, view(WEEK_TILES[w]).isEnabled());
+            assertEquals(w == 2 ? 7 : 0, prefs().getInt("week" + (w + 1) + "_challenges_score", -1));
+        }
+
+        assertEquals(View.VISIBLE, view(R.id.linearDaily).getVisibility());
+        assertEquals(View.GONE, view(R.id.linearWeekly).getVisibility());
+        tap(view(R.id.rbtnWeekly));
+        assertEquals(View.GONE, view(R.id.linearDaily).getVisibility());
+        assertEquals(View.VISIBLE, view(R.id.linearWeekly).getVisibility());
+        tap(view(R.id.rbtnDaily));
+        assertEquals(View.VISIBLE, view(R.id.linearDaily).getVisibility());
+        assertEquals(View.GONE, view(R.id.linearWeekly).getVisibility());
+    }
+
+    /** Sunday's target is 25 and pays 2000 coins; a win clears the day's progress for good. */
+    @Test
+    public void dailyWinPaysOnceAndStartsTheTargetAgain() throws Exception {
+        today(Calendar.SUNDAY, 0);
+        startRegistered("Ann");
+        prefs().edit().putInt("sun_challenges_score", 23).commit();
+        openChallenges();
+        tap(view(R.id.imgSun));
+        assertEquals("Daily Challenge", activity.lblName.getText().toString());
+        assertEquals("Give 2 right answers", dialogText(R.id.lblCondition));
+        tapInDialog(R.id.imgPlay);
+        assertEquals("2 To Go!", text(R.id.lblObjectiveCount));
+
+        answer(true);
+        assertEquals("1 To Go!", text(R.id.lblObjectiveCount));
+        answer(true);
+        assertEquals("YOU WIN!", dialogText(R.id.lblResult));
+        assertEquals("25", dialogText(R.id.lblRightAns));
+        assertEquals("2000", dialogText(R.id.lblTotalCoins));
+        assertEquals(2000, profile().getCoins());
+
+        tapInDialog(R.id.imgLevels);
+        assertTrue(shown() instanceof ChallengesFragment);
+        assertEquals(0, prefs().getInt("sun_challenges_score", -1));
+        assertEquals(2000, profile().getCoins());
+        tap(view(R.id.imgSun));
+        assertEquals("Give 25 right answers", dialogText(R.id.lblCondition));
+        tapInDialog(R.id.imgPlay);
+
+        // Leave by the action bar's back arrow, win again and restart.
+        tap(activity.imgBack);
+        prefs().edit().putInt("sun_challenges_score", 24).commit();
+        tap(view(R.id.imgSun));
+        tapInDialog(R.id.imgPlay);
+        answer(true);
+        assertEquals(4000, profile().getCoins());
+        tapInDialog(R.id.imgRestart);
+        assertEquals("25 To Go!", text(R.id.lblObjectiveCount));
+    }
+
+    /**
+     * A loss comes when the list runs out: every entry is asked three times on Sunday, the options
+     * near the end included. The session's right answers are stored once.
+     */
+    @Test
+    public void dailyLossAtTheEndOfTheListStoresTheRightAnswersOnce() throws Exception {
+        today(Calendar.SUNDAY, 0);
+        startRegistered("Ann");
+        prefs().edit().putInt("sun_challenges_score", 5).commit();
+        openChallenges();
+        tap(view(R.id.imgSun));
+        tapInDialog(R.id.imgPlay);
+
+        assertEquals(3 * entries(), playOut(2));
+        assertEquals("YOU LOSE!", dialogText(R.id.lblResult));
+        assertEquals("7", dialogText(R.id.lblRightAns));
+        assertEquals(7, prefs().getInt("sun_challenges_score", -1));
+
+        tapInDialog(R.id.imgLevels);
+        assertEquals(7, prefs().getInt("sun_challenges_score", -1));
+        assertEquals(0, profile().getCoins());
+        tap(view(R.id.imgSun));
+        assertEquals("Give 18 right answers", dialogText(R.id.lblCondition));
+    }
+
+    /** Week 1's target is 500 and pays 25000 coins. */
+    @Test
+    public void weeklyWinPaysOnceRestartsTheTargetAndHomeLeaves() throws Exception {
+        today(0, 1);
+        startRegistered("Ann");
+        prefs().edit().putInt("week1_challenges_score", 499).commit();
+        openChallenges();
+        tap(view(R.id.rbtnWeekly));
+        tap(view(R.id.imgWeek1));
+        assertEquals("Weekly Challenge", activity.lblName.getText().toString());
+        assertEquals("Give 1 right answers", dialogText(R.id.lblCondition));
+        tapInDialog(R.id.imgPlay);
+
+        answer(true);
+        assertEquals("YOU WIN!", dialogText(R.id.lblResult));
+        assertEquals("25000", dialogText(R.id.lblTotalCoins));
+        assertEquals(25000, profile().getCoins());
+        assertEquals(0, prefs().getInt("week1_challenges_score", -1));
+
+        tapInDialog(R.id.imgRestart);
+        assertEquals("500 To Go!", text(R.id.lblObjectiveCount));
+
+        // Leave by the action bar's back arrow, then win again and leave by Home.
+        prefs().edit().putInt("week1_challenges_score", 499).commit();
+        tap(activity.imgBack);
+        tap(view(R.id.rbtnWeekly));
+        tap(view(R.id.imgWeek1));
+        tapInDialog(R.id.imgPlay);
+        answer(true);
+        tapInDialog(R.id.imgHome);
+        assertTrue("Home leaves the game", shown() instanceof HomeFragment);
+        assertEquals(0, prefs().getInt("week1_challenges_score", -1));
+        assertEquals(50000, profile().getCoins());
+    }
+
+    /** Every entry is asked four times in week 1, the options near the end of the list included. */
+    @Test
+    public void weeklyLossAtTheEndOfTheListStoresTheRightAnswersOnce() throws Exception {
+        today(0, 1);
+        startRegistered("Ann");
+        openChallenges();
+        tap(view(R.id.rbtnWeekly));
+        tap(view(R.id.imgWeek1));
+        tapInDialog(R.id.imgPlay);
+
+        assertEquals(4 * entries(), playOut(3));
+        assertEquals("YOU LOSE!", dialogText(R.id.lblResult));
+        assertEquals(3, prefs().getInt("week1_challenges_score", -1));
+        tapInDialog(R.id.imgLevels);
+        assertTrue(shown() instanceof ChallengesFragment);
+        assertEquals(3, prefs().getInt("week1_challenges_score", -1));
+    }
+
+    // --- helpers ---
+
+    /**
+     * Sets the default time zone so that Calendar.getInstance() says noon of a day within 20 days
+     * of today with this DAY_OF_WEEK (0: any) and, when week > 0, this WEEK_OF_MONTH counted from
+     * Monday, as ChallengesFragment counts it.
+     */
+    private void today(int dayOfWeek, int week) {
+        long now = System.currentTimeMillis();
+        for (int d = -20; d <= 20; d++) {
+            TimeZone.setDefault(new SimpleTimeZone((int) (d * DAY + DAY / 2 - now % DAY), "Test"));
+            Calendar date = Calendar.getInstance();
+            date.setFirstDayOfWeek(Calendar.MONDAY);
+            if ((dayOfWeek == 0 || date.get(Calendar.DAY_OF_WEEK) == dayOfWeek)
+                    && (week == 0 || date.get(Calendar.WEEK_OF_MONTH) == week)) {
+                return;
+            }
+        }
+        fail("no such day near today");
+    }
+
+    private void openChallenges() {
+        tap(R.id.imgWorld);
+        tap(R.id.imgChallenges);
+    }
+
+    private View view(int id) {
+        return shown().getView().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private String dialogText(int id) {
+        return ((TextView) latestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** Entries a challenge session walks through: one country per language. */
+    private int entries() {
+        return DataDAO.getInstence(activity).findAllGroupBy("language").size();
+    }
+
+    /** The flag id of the current question's entry, which the right option carries as its tag. */
+    private int rightId() throws Exception {
+        Field field = shown().getClass().getDeclaredField("dataModel");
+        field.setAccessible(true);
+        return ((DataModel) field.get(shown())).getFlagId();
+    }
+
+    /** Taps the right or a wrong option of the current question and lets the 700 ms delay pass. */
+    private void answer(boolean right) throws Exception {
+        int answer = rightId();
+        for (int id : ROWS) {
+            if (answer == (Integer) view(id).getTag() == right) {
+                tap(view(id));
+                wait(700);
+                return;
+            }
+        }
+        fail("no " + (right ? "right" : "wrong") + " option");
+    }
+
+    /**
+     * Answers the first questions right and the rest wrong until the score dialog shows; each
+     * question must offer four different options, one of them right. Returns the questions asked.
+     */
+    private int playOut(int rightFirst) throws Exception {
+        int asked = 0;
+        while (latestDialog().findViewById(R.id.lblResult) == null) {
+            assertTrue("too many questions", asked < 1000);
+            Set<Object> tags = new HashSet<>();
+            for (int id : ROWS) {
+                tags.add(view(id).getTag());
+            }
+            assertEquals("options of question " + asked, 4, tags.size());
+            assertTrue("right option of question " + asked, tags.contains(rightId()));
+            answer(asked < rightFirst);
+            asked++;
+        }
+        return asked;
+    }
+}
