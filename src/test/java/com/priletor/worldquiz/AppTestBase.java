@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.priletor.worldquiz.dao.DataDAO;
 import com.priletor.worldquiz.dao.Game1DAO;
@@ -106,5 +107,27 @@ public abstract class AppTestBase {
         ProfileModel profile = profile();
         profile.setCoins(coins);
         ProfileDAO.getInstence(activity).updateWhereCol(profile, "username", Commons.getUsername(activity));
+    }
+
+    /** A view of the screen shown. */
+    protected View view(int id) {
+        return shown().getView().findViewById(id);
+    }
+
+    protected void tapOn(int id) {
+        tap(view(id));
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    protected String dialogText(int id) {
+        return ((TextView) latestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** Taps the action bar's back arrow. */
+    protected void back() {
+        tap(activity.getMyActionBar().getCustomView().findViewById(R.id.imgBack));
     }
 }

@@ -225,18 +225,6 @@ public class ChallengesTest extends AppTestBase {
         tap(R.id.imgChallenges);
     }
 
-    private View view(int id) {
-        return shown().getView().findViewById(id);
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private String dialogText(int id) {
-        return ((TextView) latestDialog().findViewById(id)).getText().toString();
-    }
-
     /** Entries a challenge session walks through: one country per language. */
     private int entries() {
         return DataDAO.getInstence(activity).findAllGroupBy("language").size();

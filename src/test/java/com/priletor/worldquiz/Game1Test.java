@@ -312,12 +312,4 @@ public class Game1Test extends AppTestBase {
         assertTrue(latestDialog().isShowing());
         assertNotNull(latestDialog().findViewById(R.id.lblTotalCoins));
     }
-
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private String dialogText(int id) {
-        return ((TextView) latestDialog().findViewById(id)).getText().toString();
-    }
 }

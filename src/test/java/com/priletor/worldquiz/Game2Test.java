@@ -220,10 +220,6 @@ public class Game2Test extends AppTestBase {
         return Game2DAO.getInstence(activity).findByCol("flag_id", String.valueOf(flagId));
     }
 
-    private String text(int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static boolean contains(ListAdapter adapter, String item) {
         for (int i = 0; i < adapter.getCount(); i++) {
             if (item.equals(adapter.getItem(i))) return true;

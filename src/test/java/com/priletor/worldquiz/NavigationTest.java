@@ -249,22 +249,6 @@ public class NavigationTest extends AppTestBase {
     }
 
     /** A view of the screen shown now (old screens may still hold views with the same id). */
-    private View view(int id) {
-        return shown().getView().findViewById(id);
-    }
-
-    private void tapOn(int id) {
-        tap(view(id));
-    }
-
-    private String text(int id) {
-        return ((TextView) view(id)).getText().toString();
-    }
-
-    private void back() {
-        tap(activity.getMyActionBar().getCustomView().findViewById(R.id.imgBack));
-    }
-
     private String title() {
         return ((TextView) activity.getMyActionBar().getCustomView().findViewById(R.id.lblName)).getText().toString();
     }

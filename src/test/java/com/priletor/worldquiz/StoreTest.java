@@ -177,18 +177,6 @@ public class StoreTest extends AppTestBase {
         tapOn(button);
     }
 
-    private View view(int id) {
-        return shown().getView().findViewById(id);
-    }
-
-    private void tapOn(int id) {
-        tap(view(id));
-    }
-
-    private void back() {
-        tap(activity.getMyActionBar().getCustomView().findViewById(R.id.imgBack));
-    }
-
     private String country(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);
         return ((TextView) row.findViewById(R.id.lblCountry)).getText().toString();
