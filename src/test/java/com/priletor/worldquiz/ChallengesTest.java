@@ -73,10 +73,10 @@ public class ChallengesTest extends AppTestBase {
 
         assertEquals(View.VISIBLE, view(R.id.linearDaily).getVisibility());
         assertEquals(View.GONE, view(R.id.linearWeekly).getVisibility());
-        tap(view(R.id.rbtnWeekly));
+        tapOn(R.id.rbtnWeekly);
         assertEquals(View.GONE, view(R.id.linearDaily).getVisibility());
         assertEquals(View.VISIBLE, view(R.id.linearWeekly).getVisibility());
-        tap(view(R.id.rbtnDaily));
+        tapOn(R.id.rbtnDaily);
         assertEquals(View.VISIBLE, view(R.id.linearDaily).getVisibility());
         assertEquals(View.GONE, view(R.id.linearWeekly).getVisibility());
     }
@@ -88,7 +88,7 @@ public class ChallengesTest extends AppTestBase {
         startRegistered("Ann");
         prefs().edit().putInt("sun_challenges_score", 23).commit();
         openChallenges();
-        tap(view(R.id.imgSun));
+        tapOn(R.id.imgSun);
         assertEquals("Daily Challenge", activity.lblName.getText().toString());
         assertEquals("Give 2 right answers", dialogText(R.id.lblCondition));
         tapInDialog(R.id.imgPlay);
@@ -106,14 +106,14 @@ public class ChallengesTest extends AppTestBase {
         assertTrue(shown() instanceof ChallengesFragment);
         assertEquals(0, prefs().getInt("sun_challenges_score", -1));
         assertEquals(2000, profile().getCoins());
-        tap(view(R.id.imgSun));
+        tapOn(R.id.imgSun);
         assertEquals("Give 25 right answers", dialogText(R.id.lblCondition));
         tapInDialog(R.id.imgPlay);
 
         // Leave by the action bar's back arrow, win again and restart.
         tap(activity.imgBack);
         prefs().edit().putInt("sun_challenges_score", 24).commit();
-        tap(view(R.id.imgSun));
+        tapOn(R.id.imgSun);
         tapInDialog(R.id.imgPlay);
         answer(true);
         assertEquals(4000, profile().getCoins());
@@ -131,7 +131,7 @@ public class ChallengesTest extends AppTestBase {
         startRegistered("Ann");
         prefs().edit().putInt("sun_challenges_score", 5).commit();
         openChallenges();
-        tap(view(R.id.imgSun));
+        tapOn(R.id.imgSun);
         tapInDialog(R.id.imgPlay);
 
         assertEquals(3 * entries(), playOut(2));
@@ -142,7 +142,7 @@ public class ChallengesTest extends AppTestBase {
         tapInDialog(R.id.imgLevels);
         assertEquals(7, prefs().getInt("sun_challenges_score", -1));
         assertEquals(0, profile().getCoins());
-        tap(view(R.id.imgSun));
+        tapOn(R.id.imgSun);
         assertEquals("Give 18 right answers", dialogText(R.id.lblCondition));
     }
 
@@ -153,8 +153,8 @@ public class ChallengesTest extends AppTestBase {
         startRegistered("Ann");
         prefs().edit().putInt("week1_challenges_score", 499).commit();
         openChallenges();
-        tap(view(R.id.rbtnWeekly));
-        tap(view(R.id.imgWeek1));
+        tapOn(R.id.rbtnWeekly);
+        tapOn(R.id.imgWeek1);
         assertEquals("Weekly Challenge", activity.lblName.getText().toString());
         assertEquals("Give 1 right answers", dialogText(R.id.lblCondition));
         tapInDialog(R.id.imgPlay);
@@ -171,8 +171,8 @@ public class ChallengesTest extends AppTestBase {
         // Leave by the action bar's back arrow, then win again and leave by Home.
         prefs().edit().putInt("week1_challenges_score", 499).commit();
         tap(activity.imgBack);
-        tap(view(R.id.rbtnWeekly));
-        tap(view(R.id.imgWeek1));
+        tapOn(R.id.rbtnWeekly);
+        tapOn(R.id.imgWeek1);
         tapInDialog(R.id.imgPlay);
         answer(true);
         tapInDialog(R.id.imgHome);
@@ -187,8 +187,8 @@ public class ChallengesTest extends AppTestBase {
         today(0, 1);
         startRegistered("Ann");
         openChallenges();
-        tap(view(R.id.rbtnWeekly));
-        tap(view(R.id.imgWeek1));
+        tapOn(R.id.rbtnWeekly);
+        tapOn(R.id.imgWeek1);
         tapInDialog(R.id.imgPlay);
 
         assertEquals(4 * entries(), playOut(3));
