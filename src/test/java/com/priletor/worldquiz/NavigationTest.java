@@ -175,7 +175,10 @@ public class NavigationTest extends AppTestBase {
         tapOn(R.id.imgProfile);
         tapOn(R.id.imgList);
         ListView list = (ListView) view(R.id.lstData);
-        tap(list.getAdapter().getView(2, null, list).findViewById(R.id.linearListData));
+        View reused = list.getAdapter().getView(0, null, list);
+        View row = list.getAdapter().getView(2, reused, list);
+        assertEquals("Algeria", ((TextView) row.findViewById(R.id.lblCountry)).getText().toString());
+        tap(row.findViewById(R.id.linearListData));
         assertTrue(shown() instanceof ListDetailsFragment);
         assertEquals("Country- Algeria", text(R.id.lblCountry));
         assertEquals("Capital- Algiers", text(R.id.lblCapital));
