@@ -1,6 +1,7 @@
 /*
  * Stand-in for the store's in-app billing service: no billing service is reached. Setup succeeds,
- * the inventory owns nothing and every purchase flow ends unpaid with a failure result.
+ * the inventory owns nothing, and every purchase flow and every consume ends unpaid with a failure
+ * result.
  */
 package com.priletor.worldquiz.utils;
 
@@ -50,8 +51,8 @@ public class IabHelper {
     }
 
     public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
-        listener.onConsumeFinished(purchase, new IabResult(BILLING_RESPONSE_RESULT_OK,
-                "Successful consume of sku " + purchase.getSku()));
+        listener.onConsumeFinished(purchase, new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
+                "Billing is not available here; " + purchase.getSku() + " is not owned"));
     }
 
     public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {

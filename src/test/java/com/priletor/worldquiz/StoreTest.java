@@ -160,7 +160,7 @@ public class StoreTest extends AppTestBase {
         }
     }
 
-    /** A test-only billing helper whose purchase flow reports every item as paid. */
+    /** A test-only billing helper whose purchase flow reports every item as paid and consumed. */
     private void payEverything() {
         activity.mHelper = new IabHelper(activity, "") {
             @Override
@@ -168,6 +168,11 @@ public class StoreTest extends AppTestBase {
                                            OnIabPurchaseFinishedListener listener, String payload) {
                 listener.onIabPurchaseFinished(new IabResult(IabHelper.BILLING_RESPONSE_RESULT_OK, "paid"),
                         new Purchase(sku, payload));
+            }
+
+            @Override
+            public void consumeAsync(Purchase purchase, OnConsumeFinishedListener listener) {
+                listener.onConsumeFinished(purchase, new IabResult(IabHelper.BILLING_RESPONSE_RESULT_OK, "consumed"));
             }
         };
     }
