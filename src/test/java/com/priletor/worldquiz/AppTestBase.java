@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.priletor.worldquiz.dao.DataDAO;
@@ -14,6 +15,7 @@ import com.priletor.worldquiz.dao.Game1DAO;
 import com.priletor.worldquiz.dao.Game2DAO;
 import com.priletor.worldquiz.dao.ObjectivesDAO;
 import com.priletor.worldquiz.dao.ProfileDAO;
+import com.priletor.worldquiz.models.DataModel;
 import com.priletor.worldquiz.models.ProfileModel;
 import com.priletor.worldquiz.utils.Commons;
 
@@ -34,6 +36,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** The four answer options of Game 1 and the challenge games. */
+    protected static final int[] OPTIONS = {R.id.linearA, R.id.linearB, R.id.linearC, R.id.linearD};
 
     protected MainActivity activity;
 
@@ -124,6 +129,37 @@ public abstract class AppTestBase {
 
     protected String dialogText(int id) {
         return ((TextView) latestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** A field of the screen shown (no view tells the record asked on every question). */
+    protected Object field(String name) {
+        try {
+            java.lang.reflect.Field f = shown().getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(shown());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The flag id of the record asked, which the right option carries as its tag. */
+    protected int rightId() {
+        return ((DataModel) field("dataModel")).getFlagId();
+    }
+
+    /** The right option, or a visible wrong one, of the game shown. */
+    protected LinearLayout option(boolean right) {
+        for (int id : OPTIONS) {
+            LinearLayout o = (LinearLayout) view(id);
+            if (o.getVisibility() == View.VISIBLE && o.getTag().equals(rightId()) == right) return o;
+        }
+        throw new AssertionError("no " + (right ? "right" : "wrong") + " option");
+    }
+
+    /** Taps the right or a wrong option and lets the 700 ms delay pass. */
+    protected void answer(boolean right) {
+        tap(option(right));
+        wait(700);
     }
 
     /** Taps the action bar's back arrow. */

@@ -6,13 +6,11 @@ import android.widget.TextView;
 import com.priletor.worldquiz.dao.DataDAO;
 import com.priletor.worldquiz.fragments.ChallengesFragment;
 import com.priletor.worldquiz.fragments.HomeFragment;
-import com.priletor.worldquiz.models.DataModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
@@ -31,7 +29,6 @@ import static org.junit.Assert.fail;
 public class ChallengesTest extends AppTestBase {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
-    private static final int[] ROWS = {R.id.linearA, R.id.linearB, R.id.linearC, R.id.linearD};
     private static final String[] DAY_KEYS = {"sun", "mon", "tues", "wed", "thus", "fri", "sat"};
     private static final int[] DAY_TILES = {R.id.imgSun, R.id.imgMon, R.id.imgTues, R.id.imgWed,
             R.id.imgThus, R.id.imgFri, R.id.imgSat};
@@ -83,7 +80,7 @@ public class ChallengesTest extends AppTestBase {
 
     /** Sunday's target is 25 and pays 2000 coins; a win clears the day's progress for good. */
     @Test
-    public void dailyWinPaysOnceAndStartsTheTargetAgain() throws Exception {
+    public void dailyWinPaysOnceAndStartsTheTargetAgain() {
         today(Calendar.SUNDAY, 0);
         startRegistered("Ann");
         prefs().edit().putInt("sun_challenges_score", 23).commit();
@@ -126,7 +123,7 @@ public class ChallengesTest extends AppTestBase {
      * near the end included. The session's right answers are stored once.
      */
     @Test
-    public void dailyLossAtTheEndOfTheListStoresTheRightAnswersOnce() throws Exception {
+    public void dailyLossAtTheEndOfTheListStoresTheRightAnswersOnce() {
         today(Calendar.SUNDAY, 0);
         startRegistered("Ann");
         prefs().edit().putInt("sun_challenges_score", 5).commit();
@@ -148,7 +145,7 @@ public class ChallengesTest extends AppTestBase {
 
     /** Week 1's target is 500 and pays 25000 coins. */
     @Test
-    public void weeklyWinPaysOnceRestartsTheTargetAndHomeLeaves() throws Exception {
+    public void weeklyWinPaysOnceRestartsTheTargetAndHomeLeaves() {
         today(0, 1);
         startRegistered("Ann");
         prefs().edit().putInt("week1_challenges_score", 499).commit();
@@ -183,7 +180,7 @@ public class ChallengesTest extends AppTestBase {
 
     /** Every entry is asked four times in week 1, the options near the end of the list included. */
     @Test
-    public void weeklyLossAtTheEndOfTheListStoresTheRightAnswersOnce() throws Exception {
+    public void weeklyLossAtTheEndOfTheListStoresTheRightAnswersOnce() {
         today(0, 1);
         startRegistered("Ann");
         openChallenges();
@@ -230,36 +227,16 @@ public class ChallengesTest extends AppTestBase {
         return DataDAO.getInstence(activity).findAllGroupBy("language").size();
     }
 
-    /** The flag id of the current question's entry, which the right option carries as its tag. */
-    private int rightId() throws Exception {
-        Field field = shown().getClass().getDeclaredField("dataModel");
-        field.setAccessible(true);
-        return ((DataModel) field.get(shown())).getFlagId();
-    }
-
-    /** Taps the right or a wrong option of the current question and lets the 700 ms delay pass. */
-    private void answer(boolean right) throws Exception {
-        int answer = rightId();
-        for (int id : ROWS) {
-            if (answer == (Integer) view(id).getTag() == right) {
-                tap(view(id));
-                wait(700);
-                return;
-            }
-        }
-        fail("no " + (right ? "right" : "wrong") + " option");
-    }
-
     /**
      * Answers the first questions right and the rest wrong until the score dialog shows; each
      * question must offer four different options, one of them right. Returns the questions asked.
      */
-    private int playOut(int rightFirst) throws Exception {
+    private int playOut(int rightFirst) {
         int asked = 0;
         while (latestDialog().findViewById(R.id.lblResult) == null) {
             assertTrue("too many questions", asked < 1000);
             Set<Object> tags = new HashSet<>();
-            for (int id : ROWS) {
+            for (int id : OPTIONS) {
                 tags.add(view(id).getTag());
             }
             assertEquals("options of question " + asked, 4, tags.size());

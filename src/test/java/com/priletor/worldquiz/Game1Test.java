@@ -31,8 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 5 and 6: the Game 1 level grid and playing a Game 1 level. */
 public class Game1Test extends AppTestBase {
 
-    private static final int[] OPTIONS = {R.id.linearA, R.id.linearB, R.id.linearC, R.id.linearD};
-
     @Test
     public void levelGridOpensUnlockedLevelsAndDisablesLockedOnes() {
         startRegistered("Ann");
@@ -276,32 +274,6 @@ public class Game1Test extends AppTestBase {
     /** The level cell (imgLevel) that the grid's adapter builds for this position. */
     private View cell(int position) {
         return grid().getAdapter().getView(position, null, grid()).findViewById(R.id.imgLevel);
-    }
-
-    /** A field of the Game1Fragment shown (no view tells the asked record on every level). */
-    private Object field(String name) {
-        try {
-            java.lang.reflect.Field f = Game1Fragment.class.getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(shown());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The right option (its tag is the flag id of the record asked), or a visible wrong one. */
-    private LinearLayout option(boolean right) {
-        DataModel asked = (DataModel) field("dataModel");
-        for (int id : OPTIONS) {
-            LinearLayout o = (LinearLayout) activity.findViewById(id);
-            if (o.getVisibility() == View.VISIBLE && o.getTag().equals(asked.getFlagId()) == right) return o;
-        }
-        throw new AssertionError("no " + (right ? "right" : "wrong") + " option");
-    }
-
-    private void answer(boolean right) {
-        tap(option(right));
-        wait(700);
     }
 
     /** Wrong answers until the score dialog shows (the eleventh wrong answer with no lives left). */

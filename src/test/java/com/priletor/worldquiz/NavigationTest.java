@@ -251,7 +251,7 @@ public class NavigationTest extends AppTestBase {
         assertTrue(prefs().getBoolean("sound_on", false));
     }
 
-    /** A view of the screen shown now (old screens may still hold views with the same id). */
+    /** The action bar's title. */
     private String title() {
         return ((TextView) activity.getMyActionBar().getCustomView().findViewById(R.id.lblName)).getText().toString();
     }
