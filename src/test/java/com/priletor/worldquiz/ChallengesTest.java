@@ -10,21 +10,26 @@ import com.priletor.worldquiz.fragments.HomeFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.mockito.MockedStatic;
+import org.mockito.Mockito;
 
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
  * Jobs 9-11: the challenge picker and the daily and weekly challenge games, played from the tiles.
  * The picker reads the date from Calendar.getInstance(); the tests choose that date by setting the
- * default time zone to an offset that puts "now" at noon of a nearby day of the wanted kind.
+ * default time zone to an offset that puts "now" at noon of a nearby day of the wanted kind, or,
+ * for a date that may lie far from today, by having Calendar.getInstance() return it.
  */
 public class ChallengesTest extends AppTestBase {
 
@@ -141,6 +146,10 @@ public class ChallengesTest extends AppTestBase {
         assertEquals(0, profile().getCoins());
         tapOn(R.id.imgSun);
         assertEquals("Give 18 right answers", dialogText(R.id.lblCondition));
+
+        // Leaving within the 700 ms after an answer stores it once and asks nothing more.
+        answerRightAndLeave();
+        assertEquals(8, prefs().getInt("sun_challenges_score", -1));
     }
 
     /** Week 1's target is 500 and pays 25000 coins. */
@@ -194,6 +203,24 @@ public class ChallengesTest extends AppTestBase {
         tapInDialog(R.id.imgLevels);
         assertTrue(shown() instanceof ChallengesFragment);
         assertEquals(3, prefs().getInt("week1_challenges_score", -1));
+
+        // Leaving within the 700 ms after an answer stores it once and asks nothing more.
+        tapOn(R.id.imgWeek1);
+        answerRightAndLeave();
+        assertEquals(4, prefs().getInt("week1_challenges_score", -1));
+    }
+
+    /** A 30-day month that starts on a Sunday ends in a week 6, which has no weekly challenge. */
+    @Test
+    public void noWeeklyTileIsEnabledAfterTheFifthWeek() {
+        try (MockedStatic<Calendar> clock = Mockito.mockStatic(Calendar.class, Mockito.CALLS_REAL_METHODS)) {
+            clock.when(Calendar::getInstance).thenAnswer(call -> new GregorianCalendar(2026, Calendar.NOVEMBER, 30));
+            startRegistered("Ann");
+            openChallenges();
+            for (int tile : WEEK_TILES) {
+                assertFalse(view(tile).isEnabled());
+            }
+        }
     }
 
     // --- helpers ---
@@ -215,6 +242,15 @@ public class ChallengesTest extends AppTestBase {
             }
         }
         fail("no such day near today");
+    }
+
+    /** Plays, answers right and leaves by the back arrow within the 700 ms before the next question. */
+    private void answerRightAndLeave() {
+        tapInDialog(R.id.imgPlay);
+        tap(option(true));
+        tap(activity.imgBack);
+        wait(700);
+        assertTrue(shown() instanceof ChallengesFragment);
     }
 
     private void openChallenges() {

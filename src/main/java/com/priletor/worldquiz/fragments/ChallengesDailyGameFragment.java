@@ -35,6 +35,7 @@ import com.priletor.worldquiz.models.DataModel;
 import com.priletor.worldquiz.models.ProfileModel;
 import com.priletor.worldquiz.utils.Commons;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -68,6 +69,8 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 	Vibrator vibrator;
 	Animation shakeAnimation;
 	MediaPlayer mediaPlayer;
+	// Runs the step after each answer; onDestroyView drops a step still pending.
+	private final Handler handler = new Handler();
 
 	private int day,roundCounter,counter,wrongCount,rightCount,fiftyFiftyCount,conditionCount,prevScore,totalCoins;
 
@@ -207,7 +210,6 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 		}
 
 	public void timerDelayRunNext(long time) {
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -234,6 +236,8 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 	 * id.
 	 */
 	private void checkAns(int answer, LinearLayout linearLayout) {
+		// Off until next(), so the 50-50 cannot enable the options again for a second answer.
+		img50_50.setEnabled(false);
 		if(linearA.getTag().equals(dataModel.getFlagId())){
 			linearA.setBackgroundResource(R.drawable.game1_ans_right);
 		} else if(linearB.getTag().equals(dataModel.getFlagId())){
@@ -246,6 +250,8 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 		if (dataModel.getFlagId() == answer) {
 			rightCount++;
 			if (sharedPreferences.getBoolean("sound_on", false)) {
+				// The last sound's player is released before a new one is made.
+				if (mediaPlayer != null) mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(getActivity(),
 						R.raw.right_sound);
 				mediaPlayer.start();
@@ -259,6 +265,7 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 		} else {
 			linearLayout.setBackgroundResource(R.drawable.game1_ans_wrong);
 			if (sharedPreferences.getBoolean("sound_on", false)) {
+				if (mediaPlayer != null) mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(getActivity(),R.raw.wrong_sound);
 				mediaPlayer.start();
 			}
@@ -684,8 +691,11 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 		imgRestart.setOnClickListener(this);
 
 		if (winFlag) {
-			mediaPlayer = MediaPlayer.create(getActivity(),R.raw.clapping_sound);
-			mediaPlayer.start();
+			if (sharedPreferences.getBoolean("sound_on", false)) {
+				if (mediaPlayer != null) mediaPlayer.release();
+				mediaPlayer = MediaPlayer.create(getActivity(),R.raw.clapping_sound);
+				mediaPlayer.start();
+			}
 			switch (day) {
 			case 1:
 				totalCoins = 2000;
@@ -977,8 +987,8 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 	 */
 	private Drawable loadFlag(String filename) {
 		Drawable drawable = null;
-		try {
-			drawable = Drawable.createFromStream(getActivity().getAssets().open("flags/" + filename + ".png"), null);
+		try (InputStream stream = getActivity().getAssets().open("flags/" + filename + ".png")) {
+			drawable = Drawable.createFromStream(stream, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -1347,6 +1357,8 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 	public void onDestroyView() {
 		super.onDestroyView();
 		((MainActivity) getActivity()).loadInterstitialAds();
+		// A step pending from the last answer would run on the dropped lists without an activity.
+		handler.removeCallbacksAndMessages(null);
 		switch (day) {
 				case 1:
 			

@@ -378,9 +378,12 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 editor.putInt("week3_challenges_score", 0);
                 editor.commit();
                 break;
-            // Week 5 disables all four weekly tiles and resets no score. Any other value reaches
-            // default, which leaves the tiles and scores untouched.
+            // Week 5, and week 0 or 6 (days before the first week or after the fifth), disable all
+            // four weekly tiles and reset no score. Any other value reaches default, which leaves
+            // the tiles and scores untouched.
+            case 0:
             case 5:
+            case 6:
                 imgWeek1.setEnabled(false);
                 imgWeek2.setEnabled(false);
                 imgWeek3.setEnabled(false);

@@ -32,6 +32,7 @@ import com.priletor.worldquiz.models.DataModel;
 import com.priletor.worldquiz.models.ProfileModel;
 import com.priletor.worldquiz.utils.Commons;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -81,6 +82,10 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
     Animation shakeAnimation;
     MediaPlayer mediaPlayer;
     Vibrator vibrator;
+    /**
+     * Runs the step after each answer; onDestroyView drops a step still pending.
+     */
+    private final Handler handler = new Handler();
     /**
      * Positions in dataModelList of the four options for the current item.
      */
@@ -219,11 +224,9 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
 
     /**
      * Runs the win check or the next question after a delay, so the green and red highlights stay
-     * visible for that long. The Handler is created on the calling thread, which here is the click
-     * handler's.
+     * visible for that long. The Handler is created with the fragment, on the main thread.
      */
     public void timerDelayRunNext(long time) {
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
                 try {
@@ -242,6 +245,8 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
     }
 
     private void checkAns(int id, LinearLayout linearLayout) {
+        // Off until next(), so the 50-50 cannot enable the options again for a second answer.
+        img50_50.setEnabled(false);
         // green the right ans
         if (linearA.getTag().equals(dataModel.getFlagId())) {
             linearA.setBackgroundResource(R.drawable.game1_ans_right);
@@ -257,6 +262,10 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
         if (dataModel.getFlagId() == id) {
             rightCount++;
             if (sharedPreferences.getBoolean("sound_on", false)) {
+                // The last sound's player is released before a new one is made.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(getActivity(), R.raw.right_sound);
                 mediaPlayer.start();
             }
@@ -266,6 +275,9 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
         } else {
             linearLayout.setBackgroundResource(R.drawable.game1_ans_wrong);
             if (sharedPreferences.getBoolean("sound_on", false)) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = MediaPlayer.create(getActivity(), R.raw.wrong_sound);
                 mediaPlayer.start();
             }
@@ -538,8 +550,13 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
         imgRestart.setOnClickListener(this);
 
         if (winFlag) {
-            mediaPlayer = MediaPlayer.create(getActivity(), R.raw.clapping_sound);
-            mediaPlayer.start();
+            if (sharedPreferences.getBoolean("sound_on", false)) {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
+                mediaPlayer = MediaPlayer.create(getActivity(), R.raw.clapping_sound);
+                mediaPlayer.start();
+            }
             switch (week) {
                 case 1:
                     // give 25000 coins to user
@@ -746,8 +763,8 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
      */
     private Drawable loadFlag(String fileName) {
         Drawable drawable = null;
-        try {
-            drawable = Drawable.createFromStream(getActivity().getAssets().open("flags/" + fileName + ".png"), null);
+        try (InputStream stream = getActivity().getAssets().open("flags/" + fileName + ".png")) {
+            drawable = Drawable.createFromStream(stream, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1013,6 +1030,8 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         ((MainActivity) getActivity()).loadInterstitialAds();
+        // A step pending from the last answer would run on the dropped lists without an activity.
+        handler.removeCallbacksAndMessages(null);
 
         // Adds this run's right answers to the week's stored score, reading the stored value first
         // so the sum builds on whatever is stored now.
