@@ -16,11 +16,12 @@ public class WorldQuizApplication extends Application {
 	}
 
 	/**
-	 * Each call builds a new DataBaseHelper from the application itself, so the context argument
-	 * is not used.
+	 * The first call builds the DataBaseHelper from the application itself, so the context
+	 * argument is not used; later calls share its database.
 	 */
 	public SQLiteDatabase getWritableDatabase(Context context) {
-		createOpenHelper(context);
+		if (db == null)
+			createOpenHelper(context);
 		return db;
 	}
 

@@ -1,6 +1,7 @@
 package com.priletor.worldquiz;
 
 import android.app.AlertDialog;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -17,6 +18,7 @@ import com.priletor.worldquiz.models.ProfileModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.HashSet;
 import java.util.List;
@@ -25,6 +27,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,6 +242,27 @@ public class Game1Test extends AppTestBase {
             assertEquals("question " + q, rounds[q % 4], text(R.id.lblCategory));
             answer(true);
         }
+    }
+
+    /** Each answer's sound has its own player, and the one before is released. */
+    @Test
+    public void eachAnswerSoundReleasesTheLastPlayer() {
+        play(1);
+        answer(true);
+        MediaPlayer first = (MediaPlayer) field("mediaPlayer");
+        answer(false);
+        assertNotSame(first, field("mediaPlayer"));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+    }
+
+    /** Leaving within the 700 ms after an answer asks no further question. */
+    @Test
+    public void leavingRightAfterAnAnswerEndsTheLevelQuietly() {
+        play(1);
+        tap(option(true));
+        back();
+        wait(700);
+        assertTrue(shown() instanceof Game1LevelsFragment);
     }
 
     // --- helpers ---

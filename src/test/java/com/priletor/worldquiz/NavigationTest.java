@@ -145,6 +145,16 @@ public class NavigationTest extends AppTestBase {
         ((EditText) latestDialog().findViewById(R.id.txtUsername)).setText("Cy");
         tapInDialog(R.id.btnCancel);
         assertEquals("Bob", profile().getUserName());
+
+        // With no row stored under the name (a register cut short), a face and a name are shown.
+        Commons.setUsername(activity, "");
+        tapOn(R.id.imgProfile);
+        tapInDialog(R.id.imgPhotoTwo);
+        tapOn(R.id.imgbtnEdit);
+        ((EditText) latestDialog().findViewById(R.id.txtUsername)).setText("Dee");
+        tapInDialog(R.id.btnSave);
+        assertEquals("Dee", text(R.id.lblUserName));
+        assertEquals(face(R.drawable.photo_five), ProfileDAO.getInstence(activity).findByCol("username", "Bob").getPhoto());
     }
 
     /** Job 12's buttons, and job 19: the credits screen shown with its title. */

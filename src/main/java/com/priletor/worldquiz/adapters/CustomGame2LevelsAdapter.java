@@ -121,6 +121,7 @@ public class CustomGame2LevelsAdapter extends ArrayAdapter<Game2Model> implement
 		try {
 			stream = context.getAssets().open("flags/" + filename + ".png");
 			d = Drawable.createFromStream(stream, null);
+			stream.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;

@@ -36,6 +36,7 @@ import com.priletor.worldquiz.models.ObjectivesModel;
 import com.priletor.worldquiz.models.ProfileModel;
 import com.priletor.worldquiz.utils.Commons;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -87,6 +88,8 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 	Vibrator vibrator;
 	Animation shakeAnimation;
 	MediaPlayer mediaPlayer;
+	// Runs next() after each answer; onDestroyView drops a step still pending.
+	private final Handler handler = new Handler();
 	ProfileModel profileModel;
 	Game1DAO game1dao;
 	private Dialog scoreDialog;
@@ -248,7 +251,6 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 	 * dialog rather than a crash.
 	 */
 	public void timerDelayRunNext(long time) {
-		Handler handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			public void run() {
 				try{
@@ -262,6 +264,8 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 	}
 
 	private void checkAns(int a,LinearLayout linear){
+		// Off until next(), so the 50-50 cannot enable the options again for a second answer.
+		img50_50.setEnabled(false);
 		// The correct option is highlighted first, whatever was tapped. On a wrong tap the player
 		// then sees both the right answer and the red wrong choice.
 		if(linearA.getTag().equals(dataModel.getFlagId())){
@@ -314,6 +318,9 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 			}
 			// Sound plays only when the player has turned it on.
 			if(sharedPreferences.getBoolean("sound_on",false)){
+				// The last sound's player is released before a new one is made.
+				if(mediaPlayer != null)
+					mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(getActivity(), R.raw.right_sound);
 				mediaPlayer.start();
 			}
@@ -323,6 +330,8 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 		}else{
 			linear.setBackgroundResource(R.drawable.game1_ans_wrong);
 			if(sharedPreferences.getBoolean("sound_on",false)){
+				if(mediaPlayer != null)
+					mediaPlayer.release();
 				mediaPlayer = MediaPlayer.create(getActivity(), R.raw.wrong_sound);
 				mediaPlayer.start();
 			}
@@ -2439,8 +2448,8 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 	 */
 	private Drawable loadFlag(String filename) {
 		Drawable drawable = null;
-		try {
-			drawable = Drawable.createFromStream(getActivity().getAssets().open("flags/"+filename+".png"), null);
+		try (InputStream stream = getActivity().getAssets().open("flags/"+filename+".png")) {
+			drawable = Drawable.createFromStream(stream, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -3900,6 +3909,8 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 		// Interstitial loading is handed to the activity when the game view goes away.
 		super.onDestroyView();
 		((MainActivity)getActivity()).loadInterstitialAds();
+		// A step pending from the last answer would run on the dropped lists without an activity.
+		handler.removeCallbacksAndMessages(null);
 		// The lists are dropped with the view. init rebuilds both when the view is created again.
 		dataModelList = null;
 		tempList = null;	

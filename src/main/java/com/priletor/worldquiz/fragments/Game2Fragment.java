@@ -178,17 +178,17 @@ public class Game2Fragment extends Fragment implements View.OnClickListener {
                 // before.
                 File myPath = new File(folderWorldQuiz, 123 + ".png");
 
-                FileOutputStream fos = null;
-                try {
-                    fos = new FileOutputStream(myPath);
+                // The file is closed however the write ends; a failed write shares nothing.
+                try (FileOutputStream fos = new FileOutputStream(myPath)) {
                     // PNG is lossless, so the quality argument 100 has no effect.
                     b.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
-                    fos.close();
                 } catch (FileNotFoundException e1) {
                     e1.printStackTrace();
+                    break;
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    break;
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("image/png");
@@ -354,6 +354,7 @@ public class Game2Fragment extends Fragment implements View.OnClickListener {
         try {
             InputStream istr = getActivity().getAssets().open("flags/" + filename + ".png");
             drawable = Drawable.createFromStream(istr, null);
+            istr.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -569,9 +570,15 @@ public class Game2Fragment extends Fragment implements View.OnClickListener {
                 break;
         }
 
-        // The player is kept in a field so imgHome and imgLevels can stop the sound.
-        mediaPlayer = MediaPlayer.create(getActivity(), R.raw.clapping_sound);
-        mediaPlayer.start();
+        // The player is kept in a field so imgHome and imgLevels can stop the sound. Sound plays
+        // only when the player has turned it on, and the last one's player is released first.
+        if (sharedPreferences.getBoolean("sound_on", false)) {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
+            mediaPlayer = MediaPlayer.create(getActivity(), R.raw.clapping_sound);
+            mediaPlayer.start();
+        }
 
         scoreDialog.show();
         scoreDialog.getWindow().setAttributes(layoutParams);

@@ -14,6 +14,8 @@ import com.priletor.worldquiz.dao.DataDAO;
 import com.priletor.worldquiz.models.DataModel;
 import com.priletor.worldquiz.utils.Commons;
 
+import java.io.InputStream;
+
 /**
  * Detail page for one country, chosen by the "flagId" fragment argument.
  */
@@ -46,10 +48,9 @@ public class ListDetailsFragment extends Fragment {
     private Drawable loadFlag(final String filename) {
 
         Drawable drawable = null;
-        try {
-            // Example: flag id 12 opens assets/flags/12.png.
-            drawable = Drawable.createFromStream(getActivity().getAssets().open(
-                    "flags/" + filename + ".png"), null);
+        // Example: flag id 12 opens assets/flags/12.png.
+        try (InputStream stream = getActivity().getAssets().open("flags/" + filename + ".png")) {
+            drawable = Drawable.createFromStream(stream, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -161,7 +161,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 ((MainActivity) getActivity()).getFragmentTransaction(new StatisticsFragment(), "statisticsFragment", true, null);
                 break;
             case R.id.imgSettings:
-                ((MainActivity) getActivity()).getFragmentTransaction(new SettingsFragment(), "statisticsFragment", true, null);
+                ((MainActivity) getActivity()).getFragmentTransaction(new SettingsFragment(), "settingsFragment", true, null);
                 break;
             case R.id.imgCredits:
                 ((MainActivity) getActivity()).getFragmentTransaction(new CreditsFragment(), "creditsFragment", true, null);
@@ -177,6 +177,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         ProfileDAO profileDAO = ProfileDAO.getInstence(getActivity());
         ProfileModel profileModel = profileDAO.findByCol("username",
                 Commons.getUsername(getActivity()));
+        // With no stored row, as in init, the photo is only shown.
+        if (profileModel == null) {
+            return;
+        }
         if (mBitmap != null) {
             profileModel.setPhoto(Commons.encodeTobase64(mBitmap));
         } else {
@@ -260,9 +264,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                             "username",
                             Commons.getUsername(getActivity()));
 
-                    profileModel.setUserName(txtUsername.getText().toString());
-                    profileDAO.updateWhereCol(profileModel, "username",
-                            Commons.getUsername(getActivity()));
+                    // With no stored row, as in init, only the name is kept.
+                    if (profileModel != null) {
+                        profileModel.setUserName(txtUsername.getText().toString());
+                        profileDAO.updateWhereCol(profileModel, "username",
+                                Commons.getUsername(getActivity()));
+                    }
 
                     Commons.setUsername(getActivity(), txtUsername.getText().toString());
                     // The label is set directly because init does not run again while this view
