@@ -86,7 +86,7 @@ public class MainActivity extends SherlockFragmentActivity implements View.OnCli
     // Tag for logs
     static final String TAG = "WorldQuiz";
 
-    // Game Data Models
+    // DAOs for the game data
     DataDAO dataDAO;
     Game1DAO game1DAO;
     Game2DAO game2DAO;

@@ -351,7 +351,7 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 				}
 			} else if(roundCounter == 1){
 				if(counter != dataModelList.size()){
-					// load roundCounter questions based on roundCounter
+					// the same record again, asked in the next category
 					lblCategory.setText("CAPITAL ??");
 					//shuffling options
 					Collections.shuffle(tempList);
@@ -390,7 +390,7 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 				}
 			} else if(roundCounter == 1){
 				if(counter != dataModelList.size()){
-					// load roundCounter questions based on roundCounter
+					// the same record again, asked in the next category
 					lblCategory.setText("FLAG ??");
 					//shuffling options
 					Collections.shuffle(tempList);
@@ -429,7 +429,7 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 				}
 			} else if(roundCounter == 1){
 				if(counter != dataModelList.size()){
-					// load roundCounter questions based on roundCounter
+					// the same record again, asked in the next category
 					lblCategory.setText("CAPITAL ??");
 					//shuffling options
 					Collections.shuffle(tempList);
@@ -468,7 +468,7 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 				}
 			} else if(roundCounter == 1){
 				if(counter != dataModelList.size()){
-					// load roundCounter questions based on roundCounter
+					// the same record again, asked in the next category
 					lblCategory.setText("LANGUAGE ??");
 					//shuffling options
 					Collections.shuffle(tempList);
@@ -516,7 +516,7 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 				}
 			} else if(roundCounter == 1){
 				if(counter != dataModelList.size()){
-					// load roundCounter questions based on roundCounter
+					// the same record again, asked in the next category
 					lblCategory.setText("CAPITAL ??");
 					//shuffling options
 					Collections.shuffle(tempList);
@@ -564,7 +564,7 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 				}
 			} else if(roundCounter == 1){
 				if(counter != dataModelList.size()){
-					// load roundCounter questions based on roundCounter
+					// the same record again, asked in the next category
 					lblCategory.setText("FLAG ??");
 					//shuffling options
 					Collections.shuffle(tempList);
@@ -612,7 +612,7 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 				}
 			} else if(roundCounter == 1){
 				if(counter != dataModelList.size()){
-					// load roundCounter questions based on roundCounter
+					// the same record again, asked in the next category
 					lblCategory.setText("FLAG ??");
 					//shuffling options
 					Collections.shuffle(tempList);

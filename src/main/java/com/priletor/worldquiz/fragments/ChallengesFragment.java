@@ -22,7 +22,8 @@ import java.util.Calendar;
 /**
  * Challenge picker with a Daily panel of seven day tiles and a Weekly panel of four week tiles.
  * Only the tile for today and the tile for the current week are enabled. The stored scores for
- * every other day and week are zeroed each time the view is built.
+ * every other day and week are zeroed each time the view is built. In a week 0, 5 or 6 no week
+ * tile is enabled and no week score is reset.
  */
 public class ChallengesFragment extends Fragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener{
 
@@ -321,8 +322,8 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
         // Weeks start on Monday here, which decides where week boundaries fall. If the 1st is a
         // Monday, days 1 to 7 are week 1 and days 8 to 14 are week 2.
         date.setFirstDayOfWeek(Calendar.MONDAY);
-        // WEEK_OF_MONTH also depends on the calendar's minimal days in the first week, so values
-        // outside 1 to 5 are possible.
+        // WEEK_OF_MONTH can also be 0, when the first days fall short of the calendar's minimal
+        // days in the first week, or 6, when the month spans six Monday-based weeks.
         week = date.get(Calendar.WEEK_OF_MONTH);
 
         switch (week) {
@@ -332,7 +333,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 imgWeek2.setEnabled(false);
                 imgWeek3.setEnabled(false);
                 imgWeek4.setEnabled(false);
-                //to set all other to week scores to 0
+                // set all other week scores to 0
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putInt("week2_challenges_score", 0);
                 editor.putInt("week3_challenges_score", 0);
@@ -345,7 +346,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 imgWeek2.setEnabled(true);
                 imgWeek3.setEnabled(false);
                 imgWeek4.setEnabled(false);
-                //to set all other to week scores to 0
+                // set all other week scores to 0
                 editor = sharedPreferences.edit();
                 editor.putInt("week1_challenges_score", 0);
                 editor.putInt("week3_challenges_score", 0);
@@ -358,7 +359,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 imgWeek2.setEnabled(false);
                 imgWeek3.setEnabled(true);
                 imgWeek4.setEnabled(false);
-                //to set all other to week scores to 0
+                // set all other week scores to 0
                 editor = sharedPreferences.edit();
                 editor.putInt("week1_challenges_score", 0);
                 editor.putInt("week2_challenges_score", 0);
@@ -371,7 +372,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 imgWeek2.setEnabled(false);
                 imgWeek3.setEnabled(false);
                 imgWeek4.setEnabled(true);
-                //to set all other to week scores to 0
+                // set all other week scores to 0
                 editor = sharedPreferences.edit();
                 editor.putInt("week1_challenges_score", 0);
                 editor.putInt("week2_challenges_score", 0);

@@ -649,7 +649,8 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
         // The session's answers are stored now, so onDestroyView must not add them again.
         rightCount = 0;
         scoreDialog.show();
-        // The full-width size is applied after show(), once the dialog's window exists.
+        // Attributes are applied after show() so the full-width size replaces the default dialog
+        // window size.
         scoreDialog.getWindow().setAttributes(layoutParams);
     }
 

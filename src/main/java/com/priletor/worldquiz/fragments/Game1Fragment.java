@@ -102,8 +102,8 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 	 */
 	private int totalCoins,rightAnsCoins,wrongAnsCoins,skipsCoins;
 	/**
-	 * Counts how many times the current record has been asked in a rotation level. It returns to 0
-	 * when counter advances.
+	 * The rotation step for the current record in a rotation level: 0 for the first category
+	 * asked, 1 for the second, and so on. It returns to 0 when counter advances.
 	 */
 	private int roundCounter;
 
@@ -360,14 +360,14 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 	private void nextCalculation(){
 		dataModel = dataModelList.get(counter);
 		// Slot 0 always holds counter before any shuffle, so the record being asked is always one
-		// of the four options. The three distractors are its list neighbours. That is why the
-		// lists for later levels are shuffled in init: the neighbours then change from play to
-		// play.
+		// of the four options. The three distractors are its list neighbours. That is why every
+		// level's list is shuffled before play (by getDataList for levels 1 to 9, in init from
+		// level 10): the neighbours then change from play to play.
 		tempList.clear();
 		tempList.add(counter);
 		// When a neighbour index would run past the last entry, the distractor is taken from
 		// behind instead: counter-10, counter-11, counter-12. With 200 records and counter 198
-		// this gives 198, 199, 188, 187. With counter 199 it gives 199, 189, 188, 187. The rule
+		// this gives 198, 199, 187, 186. With counter 199 it gives 199, 189, 188, 187. The rule
 		// gives non-negative indices only while the list has at least 13 entries.
 		if(counter+1<=dataModelList.size()-1){
 			tempList.add(counter+1);
@@ -2587,7 +2587,7 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 		if(remainingRightAns>0)
 			showObjectiveDialog();
 
-		// Levels 1 to 9 play on the list held by MainActivity, taken here in its existing order.
+		// Levels 1 to 9 play on all records, loaded and shuffled by MainActivity.getDataList().
 		dataModelList = ((MainActivity)getActivity()).getDataList();
 		tempList = new ArrayList<Integer>();
 		if(dataModelList!=null){

@@ -310,8 +310,8 @@ public class Game2Fragment extends Fragment implements View.OnClickListener {
                     if (actvAnswer.getText().toString().toUpperCase().equals(name)) {
                         showScoreDialog();
                     } else {
-                        // Vibration happens only when the "vibrate_on" preference is true, and it
-                        // defaults to false.
+                        // Vibration happens only when the "vibrate_on" preference is true; a
+                        // missing key reads as false.
                         if (sharedPreferences.getBoolean("vibrate_on", false)) {
                             vibrator.vibrate(500);
                         }
@@ -432,7 +432,7 @@ public class Game2Fragment extends Fragment implements View.OnClickListener {
         }
 
         // The params were copied from the dialog's own window, so only width and height change.
-        // They are applied after show(), once the window exists.
+        // They are applied after show() so the dialog's default window size does not replace them.
         letterDialog.show();
         letterDialog.getWindow().setAttributes(layoutParams);
     }
