@@ -778,7 +778,7 @@ public class MainActivity extends SherlockFragmentActivity implements View.OnCli
      */
     private void setSettings()
     {
-        SharedPreferences settings = getSharedPreferences("data", 0);
+        SharedPreferences settings = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean("sound_on", true);
         editor.putBoolean("vibrate_on", true);
@@ -790,7 +790,7 @@ public class MainActivity extends SherlockFragmentActivity implements View.OnCli
      */
     private void setChallengesScore()
     {
-        SharedPreferences settings = getSharedPreferences("data", 0);
+        SharedPreferences settings = getSharedPreferences("data", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("sun_challenges_score", 0);
         editor.putInt("mon_challenges_score", 0);

@@ -171,8 +171,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
         // Returns SUNDAY = 1 through SATURDAY = 7, so the seven cases below cover every value.
         day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         switch (day) {
-            // For SUNDAY
-            case 1:
+            case Calendar.SUNDAY:
                 // Each case enables only its own tile and zeroes the other six scores, keeping
                 // today's. For example, on Wednesday (4) every key except wed_challenges_score is
                 // set to 0. So a day's score survives only until this screen is opened on a
@@ -197,8 +196,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 // fragment can be opened from this screen.
                 editor.commit();
                 break;
-            // For MONDAY
-            case 2:
+            case Calendar.MONDAY:
                 imgMon.startAnimation(shakeAnimation);
                 imgSun.setEnabled(false);
                 imgMon.setEnabled(true);
@@ -217,8 +215,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 editor.putInt("sat_challenges_score", 0);
                 editor.commit();
                 break;
-            // For TUESDAY
-            case 3:
+            case Calendar.TUESDAY:
                 imgTues.startAnimation(shakeAnimation);
                 imgSun.setEnabled(false);
                 imgMon.setEnabled(false);
@@ -237,8 +234,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 editor.putInt("sat_challenges_score", 0);
                 editor.commit();
                 break;
-            // For WEDNESDAY
-            case 4:
+            case Calendar.WEDNESDAY:
                 imgWed.startAnimation(shakeAnimation);
                 imgSun.setEnabled(false);
                 imgMon.setEnabled(false);
@@ -257,8 +253,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 editor.putInt("sat_challenges_score", 0);
                 editor.commit();
                 break;
-            // For THURSDAY
-            case 5:
+            case Calendar.THURSDAY:
                 imgThus.startAnimation(shakeAnimation);
                 imgSun.setEnabled(false);
                 imgMon.setEnabled(false);
@@ -277,8 +272,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 editor.putInt("sat_challenges_score", 0);
                 editor.commit();
                 break;
-            // For FRIDAY
-            case 6:
+            case Calendar.FRIDAY:
                 imgFri.startAnimation(shakeAnimation);
                 imgSun.setEnabled(false);
                 imgMon.setEnabled(false);
@@ -297,8 +291,7 @@ public class ChallengesFragment extends Fragment implements View.OnClickListener
                 editor.putInt("sat_challenges_score", 0);
                 editor.commit();
                 break;
-            // For SATURDAY
-            case 7:
+            case Calendar.SATURDAY:
                 imgSat.startAnimation(shakeAnimation);
                 imgSun.setEnabled(false);
                 imgMon.setEnabled(false);

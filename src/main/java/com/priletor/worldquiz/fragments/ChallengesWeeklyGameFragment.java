@@ -872,9 +872,8 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
         linearC = (LinearLayout) view.findViewById(R.id.linearC);
         linearD = (LinearLayout) view.findViewById(R.id.linearD);
 
-        // Mode 0 is Context.MODE_PRIVATE. Sound, vibration and the weekly scores are all read from
-        // this file.
-        sharedPreferences = getActivity().getSharedPreferences("data", 0);
+        // Sound, vibration and the weekly scores are all read from this file.
+        sharedPreferences = getActivity().getSharedPreferences("data", Context.MODE_PRIVATE);
 
         shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.shake);
 
