@@ -853,7 +853,7 @@ public class ChallengesDailyGameFragment extends Fragment implements OnClickList
 	 * OK turns the 50-50 button back on after the tap that disabled it.
 	 */
 	private void showNoCoinsDialog(String msg){
-		new AlertDialog.Builder(getActivity()).setTitle("Alert!").setMessage("" + msg)
+		new AlertDialog.Builder(getActivity()).setTitle("Alert!").setMessage(msg)
 		.setCancelable(false)
 		.setNegativeButton("OK",new DialogInterface.OnClickListener() {
 			@Override

@@ -514,8 +514,7 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
      * gives 1000 - 300 - 20 = 680.
      */
     private void updateObjectiveCount() {
-        lblObjectiveCount.setText(new StringBuilder().append(conditionCount - prevScore - rightCount)
-                .append(" To Go!").toString());
+        lblObjectiveCount.setText((conditionCount - prevScore - rightCount) + " To Go!");
     }
 
     private void showScoreDialog(boolean winFlag) {
@@ -656,7 +655,7 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
 
     private void showNoCoinsDialog(String msg) {
         new AlertDialog.Builder(getActivity()).setTitle("Alert!")
-                .setMessage("" + msg).setCancelable(false)
+                .setMessage(msg).setCancelable(false)
                 .setNegativeButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {

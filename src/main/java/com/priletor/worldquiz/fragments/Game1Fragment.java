@@ -296,23 +296,23 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 			// threshold is written again on each right answer: at a streak of 12, objectives 2 and
 			// 3 are both set to true again.
 			if(craCounter>=5){
-				ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",(long)2);
+				ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",2);
 				objectivesModel.setStatus(true);
 				objectivesDAO.updateWhereCol(objectivesModel,"obj_id",String.valueOf(2));
 			}if(craCounter>=10){
-				ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",(long)3);
+				ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",3);
 				objectivesModel.setStatus(true);
 				objectivesDAO.updateWhereCol(objectivesModel,"obj_id",String.valueOf(3));
 			}if(craCounter>=20){
-				ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",(long)4);
+				ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",4);
 				objectivesModel.setStatus(true);
 				objectivesDAO.updateWhereCol(objectivesModel,"obj_id",String.valueOf(4));
 			}if(craCounter>=30){
-				ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",(long)5);
+				ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",5);
 				objectivesModel.setStatus(true);
 				objectivesDAO.updateWhereCol(objectivesModel,"obj_id",String.valueOf(5));
 			}if(craCounter>=50){
-				ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",(long)6);
+				ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",6);
 				objectivesModel.setStatus(true);
 				objectivesDAO.updateWhereCol(objectivesModel,"obj_id",String.valueOf(6));
 			}
@@ -2168,7 +2168,7 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 	private void showNoCoinsDialog(String msg) {
 		new AlertDialog.Builder(getActivity())
 		.setTitle("Alert!")
-		.setMessage(""+msg)
+		.setMessage(msg)
 		.setCancelable(false)
 		.setNegativeButton("OK", new DialogInterface.OnClickListener() {
 			@Override
@@ -2295,7 +2295,7 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 				// Objective 1 is granted when level 70 becomes unlocked.
 				if(level+1==70){
 					ObjectivesDAO objectivesDAO = ObjectivesDAO.getInstence(getActivity());
-					ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",(long)1);
+					ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",1);
 					objectivesModel.setStatus(true);
 					objectivesDAO.updateWhereCol(objectivesModel,"obj_id",String.valueOf(1));
 				}
@@ -2306,25 +2306,25 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 		// at 1000 and 5000 total wrong answers. Each is rewritten on every game once reached.
 		if(rightCount+prevRightAns >=1000){
 			ObjectivesDAO objectivesDAO = ObjectivesDAO.getInstence(getActivity());
-			ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",(long)7);
+			ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",7);
 			objectivesModel.setStatus(true);
 			objectivesDAO.updateWhereCol(objectivesModel,"obj_id",String.valueOf(7));
 		}
 		if(10-wrongCount+prevWrongAns >=1000){
 			ObjectivesDAO objectivesDAO = ObjectivesDAO.getInstence(getActivity());
-			ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",(long)8);
+			ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",8);
 			objectivesModel.setStatus(true);
 			objectivesDAO.updateWhereCol(objectivesModel,"obj_id",String.valueOf(8));
 		}
 		if(rightCount+prevRightAns >=5000){
 			ObjectivesDAO objectivesDAO = ObjectivesDAO.getInstence(getActivity());
-			ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",(long)9);
+			ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",9);
 			objectivesModel.setStatus(true);
 			objectivesDAO.updateWhereCol(objectivesModel,"obj_id",String.valueOf(9));
 		}
 		if(10-wrongCount+prevWrongAns >=5000){
 			ObjectivesDAO objectivesDAO = ObjectivesDAO.getInstence(getActivity());
-			ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",(long)10);
+			ObjectivesModel objectivesModel = objectivesDAO.findByCol("obj_id",10);
 			objectivesModel.setStatus(true);
 			objectivesDAO.updateWhereCol(objectivesModel,"obj_id",String.valueOf(10));
 		}
@@ -2645,7 +2645,6 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 			case 6:
 				lblQuestion.setVisibility(View.GONE);
 				imgQuestion.setVisibility(View.VISIBLE);
-				lblQuestionType.setVisibility(View.GONE);
 				lblQuestionType.setVisibility(View.GONE);
 				lblCategory.setText("COUNTRY ??");
 				imgQuestion.setImageDrawable(loadFlag(String.valueOf(dataModel.getFlagId())));

@@ -164,7 +164,6 @@ public class Game2Fragment extends Fragment implements View.OnClickListener {
 
             case R.id.imgShare:
 
-                linearMain.getRootView();
                 // The drawing cache must be enabled before getDrawingCache() can return a bitmap
                 // of the layout.
                 linearMain.setDrawingCacheEnabled(true);
@@ -367,7 +366,7 @@ public class Game2Fragment extends Fragment implements View.OnClickListener {
     private void showNoCoinsDialog(String msg) {
         new AlertDialog.Builder(getActivity())
                 .setTitle("Alert!")
-                .setMessage("" + msg)
+                .setMessage(msg)
                 .setCancelable(false)
                 .setPositiveButton("Get Coins",
                         new DialogInterface.OnClickListener() {

@@ -71,7 +71,6 @@ public class GetCoinsFragment extends Fragment implements View.OnClickListener {
                 break;
 
             case R.id.imgRate:
-                getActivity().getPackageName();
                 try {
                     // Tries the store app through the market scheme first. If no activity handles
                     // that, the web store page opens instead.

@@ -81,7 +81,7 @@ public class ListDetailsFragment extends Fragment {
 
         dataDAO = DataDAO.getInstence(getActivity());
         // Looks the row up by the flag_id column, with the id widened to long for the DAO.
-        dataModel = dataDAO.findByCol("flag_id", (long)flagId);
+        dataModel = dataDAO.findByCol("flag_id", flagId);
 
         // The asset name is the row's flag id as a decimal string. A null drawable from loadFlag
         // clears the background.

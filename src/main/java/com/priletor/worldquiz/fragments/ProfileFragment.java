@@ -338,7 +338,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 imgProfile.setImageBitmap(Commons.decodeBase64(profileModel.getPhoto()));
             }
             lblUserName.setText("" + profileModel.getUserName());
-            lblCoins.setText("" + String.valueOf(profileModel.getCoins()));
+            lblCoins.setText(String.valueOf(profileModel.getCoins()));
         }
 
         imgProfile.setOnClickListener(this);

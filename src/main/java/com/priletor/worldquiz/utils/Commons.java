@@ -81,22 +81,19 @@ public class Commons {
 	public static Typeface getRobotoRegular(Context context) {
 		// Each call loads the font from assets again and returns a new Typeface. An asset name
 		// that is not found makes createFromAsset throw.
-		Typeface montserrat_regular = Typeface.createFromAsset(context.getAssets(), "roboto_regular.ttf");
-		return montserrat_regular;
+		return Typeface.createFromAsset(context.getAssets(), "roboto_regular.ttf");
 	}
 	
 	public static Typeface getRobotoBold(Context context) {
-		Typeface montserrat_bold = Typeface.createFromAsset(context.getAssets(), "roboto_bold.ttf");
-		return montserrat_bold;
+		return Typeface.createFromAsset(context.getAssets(), "roboto_bold.ttf");
 	}
 	
 	public static String encodeTobase64(Bitmap image)
     {
-        Bitmap immagex=image;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument of 100 has no effect. Output size therefore
         // depends only on the image.
-        immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
         // DEFAULT inserts line breaks in long output. decodeBase64 passes flag 0, which is
         // DEFAULT, so it accepts them.
