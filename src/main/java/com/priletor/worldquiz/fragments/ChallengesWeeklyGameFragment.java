@@ -204,20 +204,16 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
                 }
                 break;
             case R.id.linearA:
-                int ansA = (Integer) view.getTag();
-                checkAns(ansA, (LinearLayout) view);
+                checkAns((Integer) view.getTag(), (LinearLayout) view);
                 break;
             case R.id.linearB:
-                int ansB = (Integer) view.getTag();
-                checkAns(ansB, (LinearLayout) view);
+                checkAns((Integer) view.getTag(), (LinearLayout) view);
                 break;
             case R.id.linearC:
-                int ansC = (Integer) view.getTag();
-                checkAns(ansC, (LinearLayout) view);
+                checkAns((Integer) view.getTag(), (LinearLayout) view);
                 break;
             case R.id.linearD:
-                int ansD = (Integer) view.getTag();
-                checkAns(ansD, (LinearLayout) view);
+                checkAns((Integer) view.getTag(), (LinearLayout) view);
                 break;
         }
     }
@@ -244,7 +240,7 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
         }, time);
     }
 
-    private void checkAns(int id, LinearLayout linearLayout) {
+    private void checkAns(int answer, LinearLayout linearLayout) {
         // Off until next(), so the 50-50 cannot enable the options again for a second answer.
         img50_50.setEnabled(false);
         // green the right ans
@@ -259,7 +255,7 @@ public class ChallengesWeeklyGameFragment extends Fragment implements View.OnCli
         }
         // Option tags hold flag ids, so a pick is right when its tag equals the current item's
         // flag id.
-        if (dataModel.getFlagId() == id) {
+        if (dataModel.getFlagId() == answer) {
             rightCount++;
             if (sharedPreferences.getBoolean("sound_on", false)) {
                 // The last sound's player is released before a new one is made.

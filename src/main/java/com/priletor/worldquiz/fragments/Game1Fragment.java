@@ -225,20 +225,16 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 			break;
 		case R.id.linearA:
 			// The tag is the Integer flag id that the option loaders stored for this slot.
-			int a = (Integer) view.getTag();
-			checkAns(a,(LinearLayout)view);
+			checkAns((Integer) view.getTag(),(LinearLayout)view);
 			break;
 		case R.id.linearB:
-			int b = (Integer) view.getTag();
-			checkAns(b,(LinearLayout)view);
+			checkAns((Integer) view.getTag(),(LinearLayout)view);
 			break;
 		case R.id.linearC:
-			int c = (Integer) view.getTag();
-			checkAns(c,(LinearLayout)view);
+			checkAns((Integer) view.getTag(),(LinearLayout)view);
 			break;
 		case R.id.linearD:
-			int d = (Integer) view.getTag();
-			checkAns(d,(LinearLayout)view);
+			checkAns((Integer) view.getTag(),(LinearLayout)view);
 			break;
 		default:
 			break;
@@ -263,7 +259,7 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 		}, time);
 	}
 
-	private void checkAns(int a,LinearLayout linear){
+	private void checkAns(int answer,LinearLayout linearLayout){
 		// Off until next(), so the 50-50 cannot enable the options again for a second answer.
 		img50_50.setEnabled(false);
 		// The correct option is highlighted first, whatever was tapped. On a wrong tap the player
@@ -280,7 +276,7 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 		// Options are matched by flag id, not by their text. Each option's tag is the flag id of
 		// the record it was filled from, and a tap is right only when that id equals the asked
 		// record's id.
-		if(dataModel.getFlagId() == a){
+		if(dataModel.getFlagId() == answer){
 			rightCount = rightCount + 1;
 			craCounter = craCounter + 1;
 			// Each level has its own row, holding the consecutive-answer target used for
@@ -324,11 +320,11 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 				mediaPlayer = MediaPlayer.create(getActivity(), R.raw.right_sound);
 				mediaPlayer.start();
 			}
-			linear.setBackgroundResource(R.drawable.game1_ans_right);
+			linearLayout.setBackgroundResource(R.drawable.game1_ans_right);
 			// The 700 ms pause shows the green highlight before the options are replaced.
 			timerDelayRunNext(700);
 		}else{
-			linear.setBackgroundResource(R.drawable.game1_ans_wrong);
+			linearLayout.setBackgroundResource(R.drawable.game1_ans_wrong);
 			if(sharedPreferences.getBoolean("sound_on",false)){
 				if(mediaPlayer != null)
 					mediaPlayer.release();
@@ -2289,9 +2285,9 @@ public class Game1Fragment extends Fragment implements OnClickListener{
 			// condition, or if the streak target was hit in this game. Example: condition 50, 38
 			// earlier right answers plus 12 now gives 50, which unlocks it.
 			if(totalLevelRightAns >= game1Model.getCondition() || craFlag){
-				Game1Model game1Model1 = game1dao.findByCol("level",String.valueOf(level+1));
-				game1Model1.setStatus(true);
-				game1dao.updateWhereCol(game1Model1,"level",String.valueOf(level+1));
+				Game1Model nextLevelModel = game1dao.findByCol("level",String.valueOf(level+1));
+				nextLevelModel.setStatus(true);
+				game1dao.updateWhereCol(nextLevelModel,"level",String.valueOf(level+1));
 				// Objective 1 is granted when level 70 becomes unlocked.
 				if(level+1==70){
 					ObjectivesDAO objectivesDAO = ObjectivesDAO.getInstence(getActivity());
