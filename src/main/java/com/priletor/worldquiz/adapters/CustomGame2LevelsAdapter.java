@@ -116,12 +116,9 @@ public class CustomGame2LevelsAdapter extends ArrayAdapter<Game2Model> implement
 	 * it returns null, and setImageDrawable(null) leaves the cell without an image.
 	 */
 	private Drawable loadFlag(String filename) {
-		InputStream stream = null;
 		Drawable d = null;
-		try {
-			stream = context.getAssets().open("flags/" + filename + ".png");
+		try (InputStream stream = context.getAssets().open("flags/" + filename + ".png")) {
 			d = Drawable.createFromStream(stream, null);
-			stream.close();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;

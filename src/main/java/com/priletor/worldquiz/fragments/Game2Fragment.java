@@ -350,10 +350,8 @@ public class Game2Fragment extends Fragment implements View.OnClickListener {
      */
     private Drawable loadFlag(String filename) {
         Drawable drawable = null;
-        try {
-            InputStream istr = getActivity().getAssets().open("flags/" + filename + ".png");
+        try (InputStream istr = getActivity().getAssets().open("flags/" + filename + ".png")) {
             drawable = Drawable.createFromStream(istr, null);
-            istr.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
